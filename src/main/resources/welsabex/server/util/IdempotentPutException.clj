@@ -1,0 +1,1 @@
+(ns welsabex.server.util.IdempotentPutException)
