@@ -53,24 +53,24 @@ public class SenderException extends java.lang.RuntimeException {
         super();
     }
     
-    public SenderException(final String string) {
-        super(string);
+    public SenderException(final String message) {
+        super(message);
     }
     
-    public SenderException(final String string, final Throwable throwable) {
-        super(string, throwable);
+    public SenderException(final String message, final Throwable cause) {
+        super(message, cause);
     }
     
-    public SenderException(final Throwable throwable) {
-        super(throwable);
+    public SenderException(final Throwable cause) {
+        super(cause);
     }
     
     /**
      * The two flags are passed straight to RuntimeException and turn suppression and a writable
      * stack trace on or off.
      */
-    public SenderException(final String string, final Throwable throwable, final boolean boolean1, final boolean boolean2) {
-        super(string, throwable, boolean1, boolean2);
+    public SenderException(final String message, final Throwable cause, final boolean enableSuppression, final boolean writableStackTrace) {
+        super(message, cause, enableSuppression, writableStackTrace);
     }
     
     public String getMessage() {

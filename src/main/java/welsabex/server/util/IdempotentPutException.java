@@ -53,24 +53,24 @@ public class IdempotentPutException extends java.lang.RuntimeException {
         super();
     }
     
-    public IdempotentPutException(final String string) {
-        super(string);
+    public IdempotentPutException(final String message) {
+        super(message);
     }
     
-    public IdempotentPutException(final String string, final Throwable throwable) {
-        super(string, throwable);
+    public IdempotentPutException(final String message, final Throwable cause) {
+        super(message, cause);
     }
     
-    public IdempotentPutException(final Throwable throwable) {
-        super(throwable);
+    public IdempotentPutException(final Throwable cause) {
+        super(cause);
     }
     
     /**
      * The two flags are passed straight to RuntimeException and turn suppression and a writable
      * stack trace on or off.
      */
-    public IdempotentPutException(final String string, final Throwable throwable, final boolean boolean1, final boolean boolean2) {
-        super(string, throwable, boolean1, boolean2);
+    public IdempotentPutException(final String message, final Throwable cause, final boolean enableSuppression, final boolean writableStackTrace) {
+        super(message, cause, enableSuppression, writableStackTrace);
     }
     
     public String getMessage() {
