@@ -194,18 +194,18 @@ public class SenderException extends java.lang.RuntimeException {
         if (f != null) return (java.lang.Throwable)((clojure.lang.IFn)f).invoke(this); else return super.fillInStackTrace();
     }
     
-    public java.lang.Throwable initCause(final java.lang.Throwable throwable) {
+    public java.lang.Throwable initCause(final java.lang.Throwable cause) {
         final clojure.lang.Var v = initCauseVar;
         Object f = null;
         if (v.isBound()) f = v.get();
-        if (f != null) return (java.lang.Throwable)((clojure.lang.IFn)f).invoke(this, throwable); else return super.initCause(throwable);
+        if (f != null) return (java.lang.Throwable)((clojure.lang.IFn)f).invoke(this, cause); else return super.initCause(cause);
     }
     
-    public void setStackTrace(final java.lang.StackTraceElement[] arr) {
+    public void setStackTrace(final java.lang.StackTraceElement[] stackTrace) {
         final clojure.lang.Var v = setStackTraceVar;
         Object f = null;
         if (v.isBound()) f = v.get();
-        if (f != null) ((clojure.lang.IFn)f).invoke(this, arr); else super.setStackTrace(arr);
+        if (f != null) ((clojure.lang.IFn)f).invoke(this, stackTrace); else super.setStackTrace(stackTrace);
     }
     
     public String toString() {
