@@ -110,7 +110,7 @@ public class IdempotentPutException extends java.lang.RuntimeException {
         } catch (java.lang.Throwable t) {
             // super.clone() can throw CloneNotSupportedException, which clone() here does not
             // declare, so it is rethrown unchanged instead of being wrapped.
-            throw (java.lang.RuntimeException)rethrow(t);
+            throw rethrow(t);
         }
     }
     
