@@ -91,7 +91,6 @@ public class IdempotentPutException extends java.lang.RuntimeException {
         if (v.isBound()) f = v.get();
         if (f == null) {
             final clojure.lang.Var v1 = printStackTraceVar;
-            f = null;
             if (v1.isBound()) f = v1.get();
             if (f == null) {
                 super.printStackTrace();
@@ -136,7 +135,6 @@ public class IdempotentPutException extends java.lang.RuntimeException {
         if (v.isBound()) f = v.get();
         if (f == null) {
             final clojure.lang.Var v1 = printStackTraceVar;
-            f = null;
             if (v1.isBound()) f = v1.get();
             if (f == null) {
                 super.printStackTrace(printWriter);
@@ -161,7 +159,6 @@ public class IdempotentPutException extends java.lang.RuntimeException {
         if (v.isBound()) f = v.get();
         if (f == null) {
             final clojure.lang.Var v1 = printStackTraceVar;
-            f = null;
             if (v1.isBound()) f = v1.get();
             if (f == null) {
                 super.printStackTrace(printStream);
